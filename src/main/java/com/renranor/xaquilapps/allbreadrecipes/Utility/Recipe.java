@@ -68,15 +68,16 @@ public class Recipe {
 
         jstring += "\"catNumber\": \"" + catNumber + "\", ";
         jstring += "\"number\": \"" + number + "\", ";
-        jstring += "\"name\": \"" + title.replace("\"", "\\\"") + "\", ";
-        jstring += "\"overview\": \"" + overView.replace("\"", "\\\"") + "\", ";
-        jstring += "\"instructions\": \"" + instructions.replace("\"", "\\\"") + "\", ";
-        jstring += "\"time\": \"" + prepTime.replace("\"", "\\\"") + "\", ";
+        jstring += "\"name\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\", ";
+        jstring += "\"overview\": \"" + overView.replace("\\", "\\\\").replace("\"", "\\\"") + "\", ";
+        jstring += "\"instructions\": \"" + instructions.replace("\\", "\\\\").replace("\"", "\\\"") + "\", ";
+        jstring += "\"time\": \"" + prepTime.replace("\\", "\\\\").replace("\"", "\\\"") + "\", ";
         jstring += "\"ingredients\": [";
         for (int i = 0; i < ingredients.length; i++) {
-            jstring += "\"" + ingredients[i].replace("\"", "\\\"") + "\", ";
+            jstring += "\"" + ingredients[i].replace("\\", "\\\\").replace("\"", "\\\"") + "\", ";
         }
-        jstring = jstring.substring(0, jstring.length() - 2);     //to remove last comma and space
+        if (ingredients.length > 0)
+            jstring = jstring.substring(0, jstring.length() - 2);     //to remove last comma and space
         jstring += "]}";
         return jstring;
     }

@@ -26,17 +26,21 @@ public class RecipeManagerTest {
     }
 
     @Test
-    public void savedFavoritesWithDoubleQuotesAreLoadedBackByANewManager() {
+    public void savedFavoritesAreLoadedBackByANewManager() {
         Recipe recipe = recipeManager.recipeList.get(1);
-        recipe.title = "The \"best\" loaf";
+        recipe.title = "The \"best\" loaf \\ crust";
         recipe.ingredients[0] = "3 \"ripe\" bananas";
         recipeManager.addToFavorite(recipe);
         recipeManager.addToFavorite(recipe);
+        Recipe plain = recipeManager.recipeList.get(0);
+        plain.ingredients = new String[0];
+        recipeManager.addToFavorite(plain);
         recipeManager.saveFavorites();
 
         RecipeManager next = new RecipeManager();
         next.loadAllFavouriteRecipes();
-        assertEquals(1, next.favRecipeList.size());
+        assertEquals(2, next.favRecipeList.size());
+        assertEquals(0, next.favRecipeList.get(1).ingredients.length);
         Recipe loaded = next.favRecipeList.get(0);
         assertEquals(recipe.catNumber, loaded.catNumber);
         assertEquals(recipe.number, loaded.number);
