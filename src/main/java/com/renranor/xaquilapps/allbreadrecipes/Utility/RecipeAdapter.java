@@ -68,9 +68,9 @@ public class RecipeAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.recipe_layout, parent, false);
-            viewHolder.iconImage = (ImageView) convertView.findViewById(R.id.recipe_image);
-            viewHolder.titleTextView = (TextView) convertView.findViewById(R.id.recipe_title);
-            viewHolder.prepTimeTextView = (TextView) convertView.findViewById(R.id.recipe_prepTime);
+            viewHolder.iconImage = convertView.findViewById(R.id.recipe_image);
+            viewHolder.titleTextView = convertView.findViewById(R.id.recipe_title);
+            viewHolder.prepTimeTextView = convertView.findViewById(R.id.recipe_prepTime);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
